@@ -1,0 +1,10 @@
+// Stand-in of Minecraft's render buffers for the example host.
+package net.minecraft.client.renderer;
+
+public class RenderBuffers {
+	private final MultiBufferSource.BufferSource bufferSource = new MultiBufferSource.BufferSource();
+
+	public MultiBufferSource.BufferSource m_110104_() {
+		return bufferSource;
+	}
+}

@@ -1,0 +1,36 @@
+// Stand-in of Minecraft's sheep for the example host: sheared or not, baby or not.
+package net.minecraft.world.entity.animal;
+
+import java.util.UUID;
+
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
+
+public class Sheep extends LivingEntity {
+	private boolean sheared;
+	private boolean baby;
+
+	public Sheep(Level level, Vec3 position) {
+		super(level, position, UUID.randomUUID());
+	}
+
+	public boolean m_6220_() {
+		return !m_213877_() && !sheared && !baby;
+	}
+
+	public void m_5851_(SoundSource source) {
+		m_9236_().m_5594_(null, blockPosition(), SoundEvents.SHEEP_SHEAR, source, 1.0f, 1.0f);
+		sheared = true;
+	}
+
+	public boolean isSheared() {
+		return sheared;
+	}
+
+	public void setBaby(boolean baby) {
+		this.baby = baby;
+	}
+}

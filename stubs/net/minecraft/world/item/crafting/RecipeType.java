@@ -1,0 +1,6 @@
+// Stand-in of Minecraft's RecipeType for the example host.
+package net.minecraft.world.item.crafting;
+
+public class RecipeType<T> {
+	public static final RecipeType<SmeltingRecipe> f_44108_ = new RecipeType<>();
+}

@@ -1,0 +1,10 @@
+// Stand-in of Forge's IEventBus for the example host.
+package net.minecraftforge.eventbus.api;
+
+public interface IEventBus {
+	/** A Class registers its static @SubscribeEvent methods, any other object its instance ones. */
+	void register(Object target);
+
+	/** True when a handler cancelled the event. */
+	boolean post(Event event);
+}
