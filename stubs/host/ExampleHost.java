@@ -266,6 +266,10 @@ public class ExampleHost {
 		if (hit == null)
 			return;
 		BlockPos pos = hit.m_82425_();
+		if (serverLevel.m_8055_(pos).m_60795_()) {
+			out.println("nothing to break: air at " + pos);
+			return;
+		}
 		out.println("breaking " + serverLevel.m_8055_(pos).m_60734_() + " at " + pos);
 		ItemStack clientStack = localPlayer.m_21205_();
 		clientStack.m_41720_().onBlockStartBreak(clientStack, pos, localPlayer);
