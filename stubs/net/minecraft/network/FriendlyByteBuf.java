@@ -49,8 +49,4 @@ public class FriendlyByteBuf {
 	public <T extends Enum<T>> T m_130066_(Class<T> type) {
 		return type.getEnumConstants()[readVarInt()];
 	}
-
-	public int readableBytes() {
-		return writerIndex - readerIndex;
-	}
 }

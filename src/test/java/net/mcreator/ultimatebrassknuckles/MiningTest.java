@@ -187,5 +187,12 @@ class MiningTest {
 		host.hold("knuckles");
 		breakAt(1, 64, 3);
 		assertEquals("air", block(1, 64, 3));
+
+		// A player who leaves the world stops the job too.
+		UltimateBrassKnuckles3x3Item.setMode(host.serverPlayer.m_21205_(), 1);
+		breakAt(-1, 65, 3);
+		host.serverPlayer.discard();
+		host.tick(1);
+		assertEquals(4, level.blocks().size());
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's sheep for the example host: sheared or not, baby or not.
+// Stand-in of Minecraft's sheep for the example host: sheared or not.
 package net.minecraft.world.entity.animal;
 
 import java.util.UUID;
@@ -11,14 +11,13 @@ import net.minecraft.world.phys.Vec3;
 
 public class Sheep extends LivingEntity {
 	private boolean sheared;
-	private boolean baby;
 
 	public Sheep(Level level, Vec3 position) {
 		super(level, position, UUID.randomUUID());
 	}
 
 	public boolean m_6220_() {
-		return !m_213877_() && !sheared && !baby;
+		return !m_213877_() && !sheared;
 	}
 
 	public void m_5851_(SoundSource source) {
@@ -28,9 +27,5 @@ public class Sheep extends LivingEntity {
 
 	public boolean isSheared() {
 		return sheared;
-	}
-
-	public void setBaby(boolean baby) {
-		this.baby = baby;
 	}
 }

@@ -8,19 +8,13 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class PlayerInteractEvent extends Event {
 	private final Player player;
-	private final InteractionHand hand;
 
 	protected PlayerInteractEvent(Player player, InteractionHand hand) {
 		this.player = player;
-		this.hand = hand;
 	}
 
 	public Player getEntity() {
 		return player;
-	}
-
-	public InteractionHand getHand() {
-		return hand;
 	}
 
 	public static class EntityInteract extends PlayerInteractEvent {
