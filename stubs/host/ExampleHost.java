@@ -12,6 +12,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -127,8 +128,14 @@ public class ExampleHost {
 		}
 	}
 
+	/** Boots the mod if this run has not yet, then makes a new world for it. */
+	public static ExampleHost start(PrintStream out) throws IOException {
+		boot();
+		return new ExampleHost(out);
+	}
+
 	/** The game's part: two levels on one block map, a player on each side holding the knuckles, a sheep. */
-	public ExampleHost(PrintStream out) {
+	private ExampleHost(PrintStream out) {
 		this.out = out;
 		Map<BlockPos, BlockState> blocks = new HashMap<>();
 		serverLevel = new ServerLevel(blocks, RandomSource.create(1));
@@ -148,8 +155,7 @@ public class ExampleHost {
 	}
 
 	public static void main(String[] args) throws IOException {
-		boot();
-		ExampleHost host = new ExampleHost(System.out);
+		ExampleHost host = start(System.out);
 		host.printRegistered();
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for (String line; (line = in.readLine()) != null;)
@@ -266,16 +272,16 @@ public class ExampleHost {
 		if (hit == null)
 			return;
 		BlockPos pos = hit.m_82425_();
-		if (serverLevel.m_8055_(pos).m_60795_()) {
+		BlockState state = serverLevel.m_8055_(pos);
+		if (state.m_60795_()) {
 			out.println("nothing to break: air at " + pos);
 			return;
 		}
-		out.println("breaking " + serverLevel.m_8055_(pos).m_60734_() + " at " + pos);
+		out.println("breaking " + state.m_60734_() + " at " + pos);
 		ItemStack clientStack = localPlayer.m_21205_();
 		clientStack.m_41720_().onBlockStartBreak(clientStack, pos, localPlayer);
 		ItemStack stack = serverPlayer.m_21205_();
 		if (!stack.m_41720_().onBlockStartBreak(stack, pos, serverPlayer)) {
-			BlockState state = serverLevel.m_8055_(pos);
 			List<ItemStack> drops = Block.m_49874_(state, serverLevel, pos, serverLevel.m_7702_(pos), serverPlayer, stack);
 			serverLevel.m_7471_(pos, false);
 			drops.forEach(drop -> Block.m_49840_(serverLevel, pos, drop));
@@ -357,9 +363,8 @@ public class ExampleHost {
 		Map<String, List<BlockPos>> byBlock = new TreeMap<>();
 		serverLevel.blocks().forEach((pos, state) -> byBlock.computeIfAbsent(state.m_60734_().toString(), name -> new ArrayList<>()).add(pos));
 		byBlock.forEach((name, list) -> out.println("blocks " + name + " (" + list.size() + "): "
-				+ list.stream().sorted((a, b) -> a.m_123342_() != b.m_123342_() ? a.m_123342_() - b.m_123342_()
-						: a.m_123343_() != b.m_123343_() ? a.m_123343_() - b.m_123343_() : a.m_123341_() - b.m_123341_())
-						.map(BlockPos::toString).toList()));
+				+ list.stream().sorted(Comparator.comparingInt(BlockPos::m_123342_).thenComparingInt(BlockPos::m_123343_)
+						.thenComparingInt(BlockPos::m_123341_)).map(BlockPos::toString).toList()));
 	}
 
 	private void printEffects(String prefix) {

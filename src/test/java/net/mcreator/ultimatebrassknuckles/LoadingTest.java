@@ -33,8 +33,7 @@ class LoadingTest {
 
 	@Test
 	void queuedWorkRunsAfterItsTicksAndRequeuedWorkOnTheNextTick() throws Exception {
-		ExampleHost.boot();
-		ExampleHost host = new ExampleHost(new PrintStream(OutputStream.nullOutputStream()));
+		ExampleHost host = ExampleHost.start(new PrintStream(OutputStream.nullOutputStream()));
 		List<String> ran = new ArrayList<>();
 		UltimateBrassKnucklesMod.queueServerWork(2, () -> ran.add("later"));
 		UltimateBrassKnucklesMod.queueServerWork(1, new Runnable() {

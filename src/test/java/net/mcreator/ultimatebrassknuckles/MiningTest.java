@@ -27,8 +27,7 @@ class MiningTest {
 
 	@BeforeEach
 	void boot() throws Exception {
-		ExampleHost.boot();
-		host = new ExampleHost(new PrintStream(OutputStream.nullOutputStream()));
+		host = ExampleHost.start(new PrintStream(OutputStream.nullOutputStream()));
 		level = host.serverLevel;
 		knuckles = host.serverPlayer.m_21205_();
 	}

@@ -28,8 +28,7 @@ class PreviewTest {
 
 	@BeforeEach
 	void boot() throws Exception {
-		ExampleHost.boot();
-		host = new ExampleHost(new PrintStream(OutputStream.nullOutputStream()));
+		host = ExampleHost.start(new PrintStream(OutputStream.nullOutputStream()));
 		knuckles = host.localPlayer.m_21205_();
 		host.fill(new BlockPos(-1, 63, 3), new BlockPos(1, 65, 3), "stone");
 		host.look(new BlockPos(0, 64, 3), Direction.NORTH);

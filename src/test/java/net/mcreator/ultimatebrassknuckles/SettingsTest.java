@@ -29,8 +29,7 @@ class SettingsTest {
 
 	@BeforeEach
 	void boot() throws Exception {
-		ExampleHost.boot();
-		host = new ExampleHost(new PrintStream(OutputStream.nullOutputStream()));
+		host = ExampleHost.start(new PrintStream(OutputStream.nullOutputStream()));
 	}
 
 	private List<String> labels() {

@@ -41,8 +41,7 @@ class ToolTest {
 
 	@BeforeEach
 	void boot() throws Exception {
-		ExampleHost.boot();
-		host = new ExampleHost(new PrintStream(OutputStream.nullOutputStream()));
+		host = ExampleHost.start(new PrintStream(OutputStream.nullOutputStream()));
 		knuckles = host.serverPlayer.m_21205_();
 	}
 
