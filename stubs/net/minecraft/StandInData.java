@@ -7,7 +7,7 @@ import java.util.Set;
 public final class StandInData {
 	/** Block name to the item it drops. */
 	public static final Map<String, String> LOOT = Map.of("stone", "cobblestone", "iron_ore", "raw_iron",
-			"gold_ore", "raw_gold", "coal_ore", "coal", "grass_block", "dirt");
+			"gold_ore", "raw_gold", "coal_ore", "coal", "grass_block", "dirt", "diamond_ore", "diamond");
 	/** Block name to the least and most XP breaking it gives. */
 	public static final Map<String, int[]> ORE_XP = Map.of("coal_ore", new int[]{0, 2}, "diamond_ore", new int[]{3, 7});
 	/** Tag path to the blocks it holds. */
