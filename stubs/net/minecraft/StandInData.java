@@ -1,4 +1,5 @@
-// Stand-in of the game's data for the example host: what differs from "drops itself", ore XP, mineable tags, smelting.
+// Stand-in of the game's data for the example host: what differs from "drops itself", ore XP, mineable tags, smelting,
+// destroy speeds and the blocks that keep a block entity.
 package net.minecraft;
 
 import java.util.Map;
@@ -10,6 +11,10 @@ public final class StandInData {
 			"gold_ore", "raw_gold", "coal_ore", "coal", "grass_block", "dirt", "diamond_ore", "diamond");
 	/** Block name to the least and most XP breaking it gives. */
 	public static final Map<String, int[]> ORE_XP = Map.of("coal_ore", new int[]{0, 2}, "diamond_ore", new int[]{3, 7});
+	/** Block name to its destroy speed (-1: no player can break it); 1 where not listed. */
+	public static final Map<String, Float> DESTROY_SPEED = Map.of("bedrock", -1f, "barrier", -1f, "stone", 1.5f, "dirt", 0.5f, "obsidian", 50f);
+	/** Blocks that keep a block entity whose data travels in their drop. */
+	public static final Set<String> BLOCK_ENTITIES = Set.of("shulker_box");
 	/** Tag path to the blocks it holds. */
 	public static final Map<String, Set<String>> TAGS = Map.of(
 			"mineable/pickaxe", Set.of("stone", "cobblestone", "iron_ore", "gold_ore", "coal_ore", "diamond_ore", "smooth_stone"),

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's CompoundTag for the example host: named ints and booleans.
+// Stand-in of Minecraft's CompoundTag for the example host: named ints, booleans and tags.
 package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
@@ -23,13 +23,21 @@ public class CompoundTag {
 		values.put(key, value);
 	}
 
+	public void put(String key, CompoundTag value) {
+		values.put(key, value);
+	}
+
+	public boolean isEmpty() {
+		return values.isEmpty();
+	}
+
 	public void m_128473_(String key) {
 		values.remove(key);
 	}
 
 	public CompoundTag copy() {
 		CompoundTag copy = new CompoundTag();
-		copy.values.putAll(values);
+		values.forEach((key, value) -> copy.values.put(key, value instanceof CompoundTag tag ? tag.copy() : value));
 		return copy;
 	}
 

@@ -31,6 +31,11 @@ public class EventBus implements IEventBus {
 	}
 
 	@Override
+	public void unregister(Object target) {
+		handlers.removeIf(handler -> (handler.target == null ? handler.method.getDeclaringClass() : handler.target) == target);
+	}
+
+	@Override
 	public boolean post(Event event) {
 		for (Handler handler : List.copyOf(handlers)) {
 			if (event.isCanceled())

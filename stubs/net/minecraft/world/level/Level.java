@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import net.minecraft.StandInData;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.sounds.SoundEvent;
@@ -19,7 +20,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
-public abstract class Level {
+public abstract class Level implements BlockGetter {
 	private static final RecipeManager RECIPES = new RecipeManager();
 	private static final RegistryAccess REGISTRY_ACCESS = new RegistryAccess();
 	public final boolean f_46443_;
@@ -36,6 +37,7 @@ public abstract class Level {
 		this.f_46441_ = random;
 	}
 
+	@Override
 	public BlockState m_8055_(BlockPos pos) {
 		return blocks.getOrDefault(pos, Blocks.AIR.m_49966_());
 	}
@@ -54,6 +56,8 @@ public abstract class Level {
 
 	public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
 		blockEntities.remove(pos);
+		if (StandInData.BLOCK_ENTITIES.contains(state.m_60734_().toString()))
+			blockEntities.put(pos, new BlockEntity());
 		if (state.m_60795_())
 			blocks.remove(pos);
 		else

@@ -17,6 +17,9 @@ import net.minecraft.world.entity.ExperienceOrb;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.level.BlockEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -66,6 +69,11 @@ class MiningTest {
 		breakAt(-3, 64, 3);
 		assertEquals(List.of("1 minecraft:diamond_ore at (-2.50, 64.50, 3.50)"), ground());
 		assertEquals(0, experience());
+		// A box's contents travel in its silk drop, as they do in its loot.
+		host.fill(new BlockPos(-1, 64, 3), new BlockPos(-1, 64, 3), "shulker_box");
+		level.m_7702_(new BlockPos(-1, 64, 3)).data().m_128405_("diamonds", 5);
+		breakAt(-1, 64, 3);
+		assertEquals("1 minecraft:shulker_box {BlockEntityTag={diamonds=5}} at (-0.50, 64.50, 3.50)", ground().get(1));
 
 		UltimateBrassKnuckles3x3Item.setSilkModeEnabled(knuckles, false);
 		breakAt(-2, 64, 3);
@@ -122,6 +130,31 @@ class MiningTest {
 		breakAt(5, 64, 3);
 		host.tick(1);
 		assertTrue(level.blocks().isEmpty());
+	}
+
+	@Test
+	void anAreaJobLeavesWhatNoPlayerMayBreak() {
+		host.fill(new BlockPos(-1, 63, 3), new BlockPos(1, 65, 3), "stone");
+		host.fill(new BlockPos(1, 64, 3), new BlockPos(1, 64, 3), "bedrock");
+		UltimateBrassKnuckles3x3Item.setMode(knuckles, 1);
+		assertEquals(8, UltimateBrassKnuckles3x3Item.getPreviewBlocks(level, new BlockPos(0, 64, 3), Direction.NORTH, knuckles, false).size());
+		// Another mod's claim refuses breaks at one spot.
+		Object claim = new Object() {
+			@SubscribeEvent
+			void protect(BlockEvent.BreakEvent event) {
+				event.setCanceled(event.getPos().equals(new BlockPos(-1, 64, 3)));
+			}
+		};
+		MinecraftForge.EVENT_BUS.register(claim);
+		try {
+			breakAt(0, 64, 3);
+			host.tick(2);
+		} finally {
+			MinecraftForge.EVENT_BUS.unregister(claim);
+		}
+		assertEquals(2, level.blocks().size());
+		assertEquals("bedrock", block(1, 64, 3));
+		assertEquals("stone", block(-1, 64, 3));
 	}
 
 	@Test

@@ -1,4 +1,5 @@
-// Stand-in of Minecraft's Block (with Forge's getExpDrop) for the example host: blocks made by name, loot from StandInData.
+// Stand-in of Minecraft's Block (with Forge's getExpDrop) for the example host: blocks made by name, loot from StandInData
+// (a block entity's data travels in the drop).
 package net.minecraft.world.level.block;
 
 import java.util.ArrayList;
@@ -79,7 +80,10 @@ public class Block implements ItemLike {
 		List<ItemStack> drops = new ArrayList<>();
 		if (!state.m_60795_()) {
 			String self = state.m_60734_().name;
-			drops.add(new ItemStack(Item.byName(StandInData.LOOT.getOrDefault(self, self))));
+			ItemStack drop = new ItemStack(Item.byName(StandInData.LOOT.getOrDefault(self, self)));
+			if (blockEntity != null && !blockEntity.data().isEmpty())
+				drop.m_41784_().put("BlockEntityTag", blockEntity.data().copy());
+			drops.add(drop);
 		}
 		return drops;
 	}

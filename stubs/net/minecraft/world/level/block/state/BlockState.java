@@ -1,10 +1,12 @@
-// Stand-in of Minecraft's BlockState for the example host: one state a block, its tags from StandInData.
+// Stand-in of Minecraft's BlockState for the example host: one state a block, its tags and destroy speed from StandInData.
 package net.minecraft.world.level.block.state;
 
 import java.util.Set;
 
 import net.minecraft.StandInData;
+import net.minecraft.core.BlockPos;
 import net.minecraft.tags.TagKey;
+import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 
@@ -29,5 +31,9 @@ public class BlockState {
 
 	public boolean m_60713_(Block block) {
 		return this.block == block;
+	}
+
+	public float m_60800_(BlockGetter level, BlockPos pos) {
+		return StandInData.DESTROY_SPEED.getOrDefault(block.toString(), 1f);
 	}
 }
