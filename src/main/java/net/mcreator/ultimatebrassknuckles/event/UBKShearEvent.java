@@ -5,7 +5,6 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.animal.Sheep;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -27,10 +26,8 @@ public class UBKShearEvent {
         // interaction.
         if (!sheep.m_6220_()) return;
 
-        // The random bound is exclusive, so the player gets 1 to 3 items.
-        int amount = 1 + player.m_217043_().m_188503_(3);
+        // Shearing drops the sheep's own wool, 1 to 3 of its colour.
         sheep.m_5851_(SoundSource.PLAYERS);
-        sheep.m_19983_(new ItemStack(Items.f_41870_, amount));
 
         // Cancelling stops the normal interaction from running as well, so the sheep is not
         // handled twice.

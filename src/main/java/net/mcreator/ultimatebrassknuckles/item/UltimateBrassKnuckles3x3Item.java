@@ -53,6 +53,7 @@ import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.item.crafting.SmeltingRecipe;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentCategory;
+import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -61,8 +62,10 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.ToolAction;
 import net.minecraftforge.common.ToolActions;
+import net.minecraftforge.event.level.BlockEvent;
 
 /**
  * Extends TieredItem with an anonymous Tier built in the constructor; every per-stack setting
@@ -467,8 +470,8 @@ public class UltimateBrassKnuckles3x3Item extends TieredItem {
      * Mirrors the target choice of onBlockStartBreak: sneaking forces size 1, vein mode overrides
      * size and uses the stack's vein limit, and the face comes from the caller instead of a ray
      * trace. Positions whose state passes m_60795_ are dropped, the same check that makes
-     * breakSingleBlock return false. Reading mode or limit may rewrite an out-of-range tag value
-     * on the stack.
+     * breakSingleBlock return false, and so are those with a negative destroy speed, which a job
+     * skips. Reading mode or limit may rewrite an out-of-range tag value on the stack.
      */
     public static List<BlockPos> getPreviewBlocks(Level world, BlockPos center, Direction face, ItemStack stack, boolean sneaking) {
         int size = sneaking ? 1 : Math.max(1, getSizeFromMode(getMode(stack)));
@@ -478,7 +481,8 @@ public class UltimateBrassKnuckles3x3Item extends TieredItem {
                 : collectAreaBlocks(center, face, size);
         List<BlockPos> result = new ArrayList<>(candidates.size());
         for (BlockPos candidate : candidates) {
-            if (!world.m_8055_(candidate).m_60795_()) {
+            BlockState state = world.m_8055_(candidate);
+            if (!state.m_60795_() && state.m_60800_(world, candidate) >= 0) {
                 result.add(candidate);
             }
         }
@@ -571,12 +575,16 @@ public class UltimateBrassKnuckles3x3Item extends TieredItem {
             DropBatch batch = new DropBatch();
             int blocksPerTick = getBlocksPerTick(tool);
             // broken counts only successful breaks, so skipped positions (a changed block in vein
-            // mode or a refused break) do not use up the budget; with budget 8, three skips
-            // followed by eight breaks polls eleven positions in one run.
+            // mode, an unbreakable block or a refused break) do not use up the budget; with budget
+            // 8, three skips followed by eight breaks polls eleven positions in one run.
             while (broken < blocksPerTick && !targets.isEmpty()) {
                 BlockPos target = targets.poll();
                 BlockState state = world.m_8055_(target);
                 if (veinBlock != null && state.m_60734_() != veinBlock) continue;
+                // The game vets only the clicked block, so air, a block no player may break
+                // (bedrock, a barrier) and one whose break another mod refuses are skipped here.
+                if (state.m_60795_() || state.m_60800_(world, target) < 0
+                        || MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(world, target, state, player))) continue;
                 if (!breakSingleBlock(world, world, target, player, tool, autoSmelt, magnet, silkMode, batch)) continue;
                 broken++;
                 // The first successfully broken position of this run becomes the spot for the
@@ -727,10 +735,14 @@ public class UltimateBrassKnuckles3x3Item extends TieredItem {
         if (state.m_60795_()) return false;
 
         if (tool.m_41720_() instanceof UltimateBrassKnuckles3x3Item ubkItem) {
-            // Silk mode skips the loot path: the only item is one stack of the block's m_5456_
-            // item, no XP is granted, and auto-smelt is ignored.
+            // Silk mode drops one stack of the block's m_5456_ item, no XP is granted, and
+            // auto-smelt is ignored. Where the block's loot holds that item, the loot's stack is
+            // taken, so what travels in it (a filled box's contents) is kept.
             if (silkMode) {
                 ItemStack silkDrop = new ItemStack(state.m_60734_().m_5456_());
+                for (ItemStack drop : Block.m_49874_(state, server, pos, world.m_7702_(pos), player, tool)) {
+                    if (drop.m_41720_() == silkDrop.m_41720_()) silkDrop = drop;
+                }
                 if (!silkDrop.m_41619_()) {
                     if (batch != null) {
                         batch.addItem(silkDrop);
@@ -800,8 +812,9 @@ public class UltimateBrassKnuckles3x3Item extends TieredItem {
                     }
                 }
 
-                // Base XP from the block itself (ore, etc.)
-                int blockXp = state.m_60734_().getExpDrop(state, server, server.f_46441_, pos, 0, 0);
+                // Base XP from the block itself (ore, etc.), none where the tool's Silk Touch
+                // takes the ore whole
+                int blockXp = state.m_60734_().getExpDrop(state, server, server.f_46441_, pos, 0, tool.getEnchantmentLevel(Enchantments.f_44985_));
                 // The fractional part of smelting XP becomes one extra point when the
                 // f_46441_.m_188501_() draw falls below it: 2.35 gives 2 points, plus 1 when the
                 // draw is under 0.35.
