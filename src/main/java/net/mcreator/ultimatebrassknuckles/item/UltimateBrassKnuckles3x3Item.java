@@ -134,7 +134,7 @@ public class UltimateBrassKnuckles3x3Item extends TieredItem {
             }
 
             public Ingredient m_6282_() {
-                return Ingredient.m_43927_(new ItemStack[]{new ItemStack(Items.f_42418_)});
+                return Ingredient.m_43927_(new ItemStack(Items.f_42418_));
             }
         }, new Item.Properties().m_41486_());
     }
@@ -863,7 +863,7 @@ public class UltimateBrassKnuckles3x3Item extends TieredItem {
      * result it returns ItemStack.f_41583_, which breakSingleBlock detects through m_41619_.
      */
     public static ItemStack getSmeltingResult(ServerLevel world, ItemStack input) {
-        SimpleContainer container = new SimpleContainer(new ItemStack[]{input});
+        SimpleContainer container = new SimpleContainer(input);
         Optional<SmeltingRecipe> opt = world.m_7465_().m_44015_(RecipeType.f_44108_, container, world);
         if (opt.isPresent()) {
             ItemStack result = opt.get().m_8043_(world.m_9598_());
@@ -879,7 +879,7 @@ public class UltimateBrassKnuckles3x3Item extends TieredItem {
      * value, or 0 when no recipe matches.
      */
     public static float getSmeltingXp(ServerLevel world, ItemStack input) {
-        SimpleContainer container = new SimpleContainer(new ItemStack[]{input});
+        SimpleContainer container = new SimpleContainer(input);
         Optional<SmeltingRecipe> opt = world.m_7465_().m_44015_(RecipeType.f_44108_, container, world);
         if (opt.isPresent()) {
             return opt.get().m_43750_();
