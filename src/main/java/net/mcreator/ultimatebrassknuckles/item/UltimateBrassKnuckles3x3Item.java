@@ -302,10 +302,8 @@ public class UltimateBrassKnuckles3x3Item extends TieredItem {
 
         // Vein mode wins over sneaking: sneaking only shrinks size, and the vein branch ignores
         // size, so a sneaking vein-mode player still starts a vein job.
-        boolean useVein = veinMode;
-
         // Single-block path (normal breaking)
-        if ((!useVein) && size == 1) {
+        if (!veinMode && size == 1) {
             BlockState state = world.m_8055_(pos);
             // Break just the target block (normal, but with silk/magnet/auto smelt)
             if (breakSingleBlock(server, world, pos, player, serverStack, autoSmelt, magnet, silkMode)) {
@@ -329,7 +327,7 @@ public class UltimateBrassKnuckles3x3Item extends TieredItem {
 
         // Area targets include pos itself (offset 0,0), so the clicked block is broken by the job
         // a tick later rather than immediately.
-        Queue<BlockPos> targets = useVein
+        Queue<BlockPos> targets = veinMode
                 ? collectVeinBlocks(world, pos, getVeinLimit(serverStack))
                 : collectAreaBlocks(pos, getHitFace(player, pos), size);
         // An empty queue, for example vein mode starting on a state that passes m_60795_,
@@ -338,7 +336,7 @@ public class UltimateBrassKnuckles3x3Item extends TieredItem {
             ACTIVE_MINING_JOBS.add(playerId);
             // veinBlock records the origin block so the job skips positions that became another
             // block between collection and breaking; area jobs pass null to disable that check.
-            Block veinBlock = useVein ? world.m_8055_(pos).m_60734_() : null;
+            Block veinBlock = veinMode ? world.m_8055_(pos).m_60734_() : null;
             // The job re-queues itself the same way with delay 1 until done, and only its finish()
             // removes the player id from ACTIVE_MINING_JOBS.
             UltimateBrassKnucklesMod.queueServerWork(1,
@@ -448,11 +446,7 @@ public class UltimateBrassKnuckles3x3Item extends TieredItem {
         // Sorting by Manhattan distance makes the job break nearest-first from the center, and
         // List.sort is stable, so ties keep loop order. With size 3 on face UP: center (distance
         // 0), then the four edge neighbours (1), then the four corners (2).
-        positions.sort((left, right) -> {
-            int l = manhattanDistance(left, center);
-            int r = manhattanDistance(right, center);
-            return Integer.compare(l, r);
-        });
+        positions.sort((left, right) -> Integer.compare(manhattanDistance(left, center), manhattanDistance(right, center)));
         return new ArrayDeque<>(positions);
     }
 
@@ -734,7 +728,7 @@ public class UltimateBrassKnuckles3x3Item extends TieredItem {
         BlockState state = world.m_8055_(pos);
         if (state.m_60795_()) return false;
 
-        if (tool.m_41720_() instanceof UltimateBrassKnuckles3x3Item ubkItem) {
+        if (tool.m_41720_() instanceof UltimateBrassKnuckles3x3Item) {
             // Silk mode drops one stack of the block's m_5456_ item, no XP is granted, and
             // auto-smelt is ignored. Where the block's loot holds that item, the loot's stack is
             // taken, so what travels in it (a filled box's contents) is kept.
@@ -1011,8 +1005,7 @@ public class UltimateBrassKnuckles3x3Item extends TieredItem {
     public static int getBlocksPerTick(ItemStack stack) {
         // getBlocksPerTickIndex has already normalised the index, so the array access stays within
         // 0..5.
-        int idx = getBlocksPerTickIndex(stack);
-        return BLOCKS_PER_TICK_VALUES[idx];
+        return BLOCKS_PER_TICK_VALUES[getBlocksPerTickIndex(stack)];
     }
 
     public static int getVeinLimitIndex(ItemStack stack) {
