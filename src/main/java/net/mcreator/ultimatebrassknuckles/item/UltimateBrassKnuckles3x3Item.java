@@ -881,7 +881,7 @@ public class UltimateBrassKnuckles3x3Item extends TieredItem {
         return 0f;
     }
 
-    // ===== NBT helpers for mode + enchantments =====
+    // ===== NBT helpers for the stack's settings =====
 
     public static int getMode(ItemStack stack) {
         // Reading also repairs: a stored value outside 0..3 is rewritten as 0 on the stack's tag,
